@@ -1,0 +1,41 @@
+package client;
+
+import java.io.IOException;
+import java.net.Socket;
+
+//komunikace se serverem
+public class Comunication {
+
+	private Socket socket;
+	private ComSend comSend;
+	private boolean serverConnected;
+
+	//navazani spojeni a odeslani jmena hrace
+	public Comunication(Window window, String IPAddress, int port, String name) {
+		try {
+			socket = new Socket(IPAddress, port);
+			comSend = new ComSend(socket.getOutputStream());
+			comSend.sendName(name);
+			serverConnected = true;
+		} catch (IOException e) {
+			System.out.println("nelze se pripojit: " + e.getMessage());
+		}
+	}
+
+	public boolean isServerConnected() {
+		return serverConnected;
+	}
+
+	public ComSend getComSend() {
+		return comSend;
+	}
+
+	//uzavreni spojeni
+	public void closeComunication() {
+		try {
+			socket.close();
+		} catch (IOException e) {
+			System.out.println("chyba pri uzavreni: " + e.getMessage());
+		}
+	}
+}
