@@ -8,7 +8,6 @@ public class Comunication {
 
 	private Socket socket;
 	private ComSend comSend;
-	private boolean serverConnected;
 
 	//navazani spojeni a odeslani jmena hrace
 	public Comunication(Window window, String IPAddress, int port, String name) {
@@ -16,14 +15,13 @@ public class Comunication {
 			socket = new Socket(IPAddress, port);
 			comSend = new ComSend(socket.getOutputStream());
 			comSend.sendName(name);
-			serverConnected = true;
 		} catch (IOException e) {
 			System.out.println("nelze se pripojit: " + e.getMessage());
 		}
 	}
 
 	public boolean isServerConnected() {
-		return serverConnected;
+		return comSend != null;
 	}
 
 	public ComSend getComSend() {
