@@ -115,8 +115,7 @@ public class ServerConection extends JPanel {
 				errorMessage("Spatna delka jmena", "Jmeno muze byt maximalne 15 znaku dlouhe!");
 				return false;
 			} else {
-				CharSequence sequence = ";";
-				if (playersName.getText().contains(sequence)) {
+				if (playersName.getText().contains(";")) {
 					errorMessage("Spatne zadane jmeno", "Jmeno nesmi obsahovat znak ;!");
 					return false;
 				} else {
